@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry serves: only the members the app calls, so that
+ * its ad code runs. It shows plain placeholders and fetches no ads.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
