@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.solrivik.fruitsandvegetable.R;
 import com.solrivik.fruitsandvegetable.bean.TestItem;
+import com.solrivik.fruitsandvegetable.utilty.TagName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class StatsAdapter extends BaseAdapter {
         // and wrong slots repeat the total so the three lists keep the same length.
         right.add(0, testItem.getTotalTest());
         wrong.add(0, testItem.getTotalTest());
-        customFontEnglish = Typeface.createFromAsset(activity.getAssets(), "DroidSerif.ttf");
+        customFontEnglish = Typeface.createFromAsset(activity.getAssets(), TagName.FONT_NAME_ENGLISH);
     }
 
     /**

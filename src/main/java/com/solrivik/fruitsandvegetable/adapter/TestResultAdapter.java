@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solrivik.fruitsandvegetable.R;
 import com.solrivik.fruitsandvegetable.bean.ContentItem;
+import com.solrivik.fruitsandvegetable.utilty.TagName;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class TestResultAdapter extends BaseAdapter {
         }
 
         // The font is loaded once per adapter rather than once per row.
-        custom_font = Typeface.createFromAsset(activity.getAssets(), "DroidSerif.ttf");
+        custom_font = Typeface.createFromAsset(activity.getAssets(), TagName.FONT_NAME_ENGLISH);
         imageWidth = (int) activity.getResources().getDimension(R.dimen.result_image_size);
         imageHeight = (int) activity.getResources().getDimension(R.dimen.result_image_size);
     }

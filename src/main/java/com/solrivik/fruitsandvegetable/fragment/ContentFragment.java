@@ -19,6 +19,7 @@ import com.solrivik.fruitsandvegetable.bean.TestItem;
 import com.solrivik.fruitsandvegetable.listener.ContentActionListener;
 import com.solrivik.fruitsandvegetable.utilty.AppContent;
 import com.solrivik.fruitsandvegetable.utilty.SharedPreference;
+import com.solrivik.fruitsandvegetable.utilty.TagName;
 import com.solrivik.fruitsandvegetable.utilty.Utility;
 
 import java.util.ArrayList;
@@ -119,16 +120,14 @@ public class ContentFragment extends Fragment implements ContentActionListener {
 
         List<Integer>  imagesList  = new ArrayList<>();
 
-        // Only 1001 and 1000 are mapped, and any other code leaves titleList null. The title and
+        // Only VEGETABLES_ID and FRUITS_ID are mapped, and any other code leaves titleList null. The title and
         // image lists must be the same length, since both are read by the same index.
         switch (position) {
-            // vegetables
-            case 1001:
+            case TagName.VEGETABLES_ID:
                 titleList = AppContent.VEGETABLES_TITLE;
                 imagesList = AppContent.VEGETABLES_IMAGES;
                 break;
-            // fruits
-            case 1000:
+            case TagName.FRUITS_ID:
                 titleList = AppContent.FRUITS_TITLE;
                 imagesList = AppContent.FRUITS_IMAGES;
                 break;

@@ -26,6 +26,7 @@ import com.solrivik.fruitsandvegetable.bean.ContentItem;
 import com.solrivik.fruitsandvegetable.bean.TestItem;
 import com.solrivik.fruitsandvegetable.utilty.AppContent;
 import com.solrivik.fruitsandvegetable.utilty.SharedPreference;
+import com.solrivik.fruitsandvegetable.utilty.TagName;
 import com.solrivik.fruitsandvegetable.utilty.Utility;
 import com.squareup.picasso.Picasso;
 
@@ -75,7 +76,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         isShuffle = bundle.getBoolean(SHUFFLE_KEY);
         preference = new SharedPreference(getActivity());
         testVoice = preference.getTestSoundEnable();
-        custom_font_tamil = Typeface.createFromAsset(getActivity().getAssets(), "DroidSerif.ttf");
+        custom_font_tamil = Typeface.createFromAsset(getActivity().getAssets(), TagName.FONT_NAME_ENGLISH);
         super.onCreate(savedInstanceState);
     }
 
@@ -202,14 +203,14 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     private List<ContentItem> getGenerateQuestion() {
         List<ContentItem> tempContentItems;
         List<Integer> images = null;
-        // position must be 1000 or 1001; any other value leaves titleList null and the loop below
+        // position must be FRUITS_ID or VEGETABLES_ID; any other value leaves titleList null and the loop below
         // throws.
         switch (position) {
-            case 1000:
+            case TagName.FRUITS_ID:
                 titleList = AppContent.FRUITS_TITLE;
                 images = AppContent.FRUITS_IMAGES;
                 break;
-            case 1001:
+            case TagName.VEGETABLES_ID:
                 titleList = AppContent.VEGETABLES_TITLE;
                 images = AppContent.VEGETABLES_IMAGES;
                 break;
