@@ -176,12 +176,12 @@ public class StatsAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             rowView = inflater.inflate(R.layout.stats_list_item, viewGroup, false);
-            viewHolder.textViewTitle = (TextView) rowView.findViewById(R.id.text_stats_title);
-            viewHolder.textViewRight = (TextView) rowView.findViewById(R.id.text_stats_right_count);
-            viewHolder.textViewWrong = (TextView) rowView.findViewById(R.id.text_stats_wrong_count);
-            viewHolder.textTotalTest = (TextView) rowView.findViewById(R.id.text_total_test);
-            viewHolder.layoutRight = (RelativeLayout) rowView.findViewById(R.id.layout_stats_right);
-            viewHolder.layoutWrong = (RelativeLayout) rowView.findViewById(R.id.layout_stats_wrong);
+            viewHolder.textViewTitle = rowView.findViewById(R.id.text_stats_title);
+            viewHolder.textViewRight = rowView.findViewById(R.id.text_stats_right_count);
+            viewHolder.textViewWrong = rowView.findViewById(R.id.text_stats_wrong_count);
+            viewHolder.textTotalTest = rowView.findViewById(R.id.text_total_test);
+            viewHolder.layoutRight = rowView.findViewById(R.id.layout_stats_right);
+            viewHolder.layoutWrong = rowView.findViewById(R.id.layout_stats_wrong);
             rowView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -81,9 +81,9 @@ public class TestResultAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             rowView = inflater.inflate(R.layout.result_list_item, viewGroup, false);
-            viewHolder.textViewTitle = (TextView) rowView.findViewById(R.id.text_title);
-            viewHolder.imageViewImage = (ImageView) rowView.findViewById(R.id.image_result);
-            viewHolder.imageViewRightWrong = (ImageView) rowView.findViewById(R.id.image_right_wrong);
+            viewHolder.textViewTitle = rowView.findViewById(R.id.text_title);
+            viewHolder.imageViewImage = rowView.findViewById(R.id.image_result);
+            viewHolder.imageViewRightWrong = rowView.findViewById(R.id.image_right_wrong);
             rowView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

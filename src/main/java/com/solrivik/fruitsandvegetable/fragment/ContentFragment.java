@@ -61,7 +61,7 @@ public class ContentFragment extends Fragment implements ContentActionListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_content_main, container, false);
-        layoutContent = (LinearLayout) view.findViewById(R.id.layout_content);
+        layoutContent = view.findViewById(R.id.layout_content);
         adsLayout=view.findViewById(R.id.admob_ads);
 
         // getContentItems must run before the flip listener or the first speak, since it sets

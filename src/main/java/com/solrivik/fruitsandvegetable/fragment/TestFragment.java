@@ -84,7 +84,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(final @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_test, container, false);
-        adsLayout = (RelativeLayout) view.findViewById(R.id.admob_ads);
+        adsLayout = view.findViewById(R.id.admob_ads);
         findViews(view);
         setListener();
         // Order matters: the answers are built from contentItems, and setTestItem reads titleList,
@@ -184,12 +184,12 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void findViews(View view) {
-        questionText = (TextView) view.findViewById(R.id.title_text);
-        answerImageOne = (ImageView) view.findViewById(R.id.image1);
-        answerImageTwo = (ImageView) view.findViewById(R.id.image2);
-        answerImageThree = (ImageView) view.findViewById(R.id.image3);
-        answerImageFour = (ImageView) view.findViewById(R.id.image4);
-        imgPlay = (ImageView) view.findViewById(R.id.img_test_play);
+        questionText = view.findViewById(R.id.title_text);
+        answerImageOne = view.findViewById(R.id.image1);
+        answerImageTwo = view.findViewById(R.id.image2);
+        answerImageThree = view.findViewById(R.id.image3);
+        answerImageFour = view.findViewById(R.id.image4);
+        imgPlay = view.findViewById(R.id.img_test_play);
         questionText.setTypeface(custom_font_tamil);
     }
 
