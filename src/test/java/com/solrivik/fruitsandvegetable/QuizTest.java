@@ -80,7 +80,7 @@ public class QuizTest extends AppTestCase {
         View appleRow = stats.getView(1, null, null);
         assertEquals("-", ((TextView) appleRow.findViewById(R.id.text_stats_right_count)).getText().toString());
         assertEquals("1", ((TextView) appleRow.findViewById(R.id.text_stats_wrong_count)).getText().toString());
-        assertEquals(1, (int) preference.getTestObject(TagName.FRUITS_ID).getWringAnswer().get("Apple"));
+        assertEquals(1, (int) preference.getTestObject(TagName.FRUITS_ID).getWrongAnswer().get("Apple"));
     }
 
     @Test

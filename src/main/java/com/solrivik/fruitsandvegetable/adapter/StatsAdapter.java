@@ -43,7 +43,7 @@ public class StatsAdapter extends BaseAdapter {
         for (String key : testItem.getRightAnswer().keySet()) {
             titles.add(key);
             right.add(testItem.getRightAnswer().get(key));
-            wrong.add(testItem.getWringAnswer().get(key));
+            wrong.add(testItem.getWrongAnswer().get(key));
         }
 
         // If sortBy matches none of the three labels, rows keep HashMap iteration order, which is
@@ -189,19 +189,19 @@ public class StatsAdapter extends BaseAdapter {
         viewHolder.textViewTitle.setTypeface(customFontEnglish);
         viewHolder.textViewTitle.setText("" + titles.get(position));
 
-        int rignt = right.get(position);
-        int wrng = wrong.get(position);
+        int rightCount = right.get(position);
+        int wrongCount = wrong.get(position);
 
         // A zero count is shown as "-" rather than "0".
-        if (wrng == 0) {
+        if (wrongCount == 0) {
             viewHolder.textViewWrong.setText("-");
         } else {
-            viewHolder.textViewWrong.setText("" + wrng);
+            viewHolder.textViewWrong.setText("" + wrongCount);
         }
-        if (rignt == 0) {
+        if (rightCount == 0) {
             viewHolder.textViewRight.setText("-");
         } else {
-            viewHolder.textViewRight.setText("" + rignt);
+            viewHolder.textViewRight.setText("" + rightCount);
         }
 
         // Rows are recycled, so both branches must set every visibility. Otherwise a reused

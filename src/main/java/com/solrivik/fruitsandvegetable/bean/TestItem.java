@@ -1,5 +1,7 @@
 package com.solrivik.fruitsandvegetable.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 /**
@@ -9,11 +11,12 @@ public class TestItem {
 
     private int                     totalTest;
     private HashMap<String, Integer> rightAnswer;
-    private HashMap<String, Integer> wringAnswer;
+    @SerializedName("wringAnswer")
+    private HashMap<String, Integer> wrongAnswer;
 
     public TestItem() {
         rightAnswer = new HashMap<String, Integer>();
-        wringAnswer = new HashMap<String, Integer>();
+        wrongAnswer = new HashMap<String, Integer>();
     }
 
     public int getTotalTest() {
@@ -31,16 +34,16 @@ public class TestItem {
         return rightAnswer;
     }
 
-    public HashMap<String, Integer> getWringAnswer() {
-        return wringAnswer;
+    public HashMap<String, Integer> getWrongAnswer() {
+        return wrongAnswer;
     }
 
     public void setRightAnswer(HashMap<String, Integer> rightAnswer) {
         this.rightAnswer = rightAnswer;
     }
 
-    public void setWringAnswer(HashMap<String, Integer> wringAnswer) {
-        this.wringAnswer = wringAnswer;
+    public void setWrongAnswer(HashMap<String, Integer> wrongAnswer) {
+        this.wrongAnswer = wrongAnswer;
     }
 
     /**
@@ -51,7 +54,7 @@ public class TestItem {
     }
 
     public void addwrongAnswer(String title, int count) {
-        wringAnswer.put(title, count);
+        wrongAnswer.put(title, count);
     }
 
 }

@@ -149,7 +149,7 @@ public class ContentFragment extends Fragment implements ContentActionListener {
                 item.setWrongCount(0);
             } else {
                 Integer rp = object.getRightAnswer().get(titleList.get(i));
-                Integer wp = object.getWringAnswer().get(titleList.get(i));
+                Integer wp = object.getWrongAnswer().get(titleList.get(i));
                 if (rp == null) {
                     item.setRightCount(0);
                 } else {
@@ -164,8 +164,8 @@ public class ContentFragment extends Fragment implements ContentActionListener {
             list.add(item);
         }
 
-        boolean isTutorial=preference.getContentStatsVisiblity();
-        ContentAdapter fruitsVegetablesAdapter = new ContentAdapter(getActivity(), list, position,isTutorial);
+        boolean isStatsVisible=preference.getContentStatsVisiblity();
+        ContentAdapter fruitsVegetablesAdapter = new ContentAdapter(getActivity(), list, position,isStatsVisible);
         fruitsVegetablesAdapter.setListener(this);
         flipViewController.setAdapter(fruitsVegetablesAdapter);
     }

@@ -43,7 +43,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     public final static String SHUFFLE_KEY = "test_shuffle_key";
     public static final int INTERSTATIAL_ADS_DELAY = 2;
     List<String> titleList = null;
-    Typeface custom_font_tamil;
+    Typeface customFontEnglish;
     int numberOfOption = 4;
     ImageView answerImageOne;
     ImageView answerImageTwo;
@@ -76,7 +76,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         isShuffle = bundle.getBoolean(SHUFFLE_KEY);
         preference = new SharedPreference(getActivity());
         testVoice = preference.getTestSoundEnable();
-        custom_font_tamil = Typeface.createFromAsset(getActivity().getAssets(), TagName.FONT_NAME_ENGLISH);
+        customFontEnglish = Typeface.createFromAsset(getActivity().getAssets(), TagName.FONT_NAME_ENGLISH);
         super.onCreate(savedInstanceState);
     }
 
@@ -190,7 +190,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         answerImageThree = view.findViewById(R.id.image3);
         answerImageFour = view.findViewById(R.id.image4);
         imgPlay = view.findViewById(R.id.img_test_play);
-        questionText.setTypeface(custom_font_tamil);
+        questionText.setTypeface(customFontEnglish);
     }
 
     private void setListener() {
@@ -232,25 +232,25 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         List<List<ContentItem>> tempContentItems = new ArrayList<>();
         int size = contentItems.size();
         for (int i = 0; i < size; i++) {
-            List<ContentItem> asnwers = new ArrayList<>();
+            List<ContentItem> answers = new ArrayList<>();
             // The correct item goes in first, so every option list holds the question's own item
             // and setView can always mark one image as right.
-            asnwers.add(contentItems.get(i));
+            answers.add(contentItems.get(i));
             // Needs at least numberOfOption distinct items in contentItems; with fewer, no new
             // item can ever be added and this loop never ends.
-            while (asnwers.size() < numberOfOption) {
+            while (answers.size() < numberOfOption) {
                 Random rand = new Random();
                 int j = rand.nextInt(size);
                 ContentItem item = contentItems.get(j);
                 // Distinctness is by ContentItem.equals, the same test that setView and onClick
                 // use to find the right answer.
-                if (!asnwers.contains(item)) {
-                    asnwers.add(item);
+                if (!answers.contains(item)) {
+                    answers.add(item);
                 }
             }
             // Shuffled so the right answer is not always on the first image.
-            Collections.shuffle(asnwers);
-            tempContentItems.add(asnwers);
+            Collections.shuffle(answers);
+            tempContentItems.add(answers);
         }
         return tempContentItems;
     }
@@ -323,7 +323,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
             } else {
                 //wrong answer
                 if (firstSelect) {
-                    Integer count = testItem.getWringAnswer().get(contentItems.get(currentQuestion).getTitle());
+                    Integer count = testItem.getWrongAnswer().get(contentItems.get(currentQuestion).getTitle());
                     if (count == null) {
                         testItem.addwrongAnswer(contentItems.get(currentQuestion).getTitle(), 0);
                         count = 0;
