@@ -30,7 +30,7 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
-        findViewById(view);
+        findViews(view);
         privacyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class AboutFragment extends Fragment {
         return view;
     }
 
-    private void findViewById(View view) {
+    private void findViews(View view) {
         versionTextView = view.findViewById(R.id.version_txt);
         mailTextView = view.findViewById(R.id.mail_txt);
         privacyTextView = view.findViewById(R.id.privacy_txt);

@@ -84,7 +84,7 @@ public class SharedPreference {
      * The parameter shadows the field: this.preference_key names the file, and the parameter names
      * the entry inside it.
      */
-    public TestItem getLettersObject(String preference_key) {
+    public TestItem getTestItem(String preference_key) {
         SharedPreferences prefs = activity.getSharedPreferences(this.preference_key, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         // A missing entry yields an empty string, and Gson returns null for empty input, so
@@ -93,11 +93,11 @@ public class SharedPreference {
         return gson.fromJson(json, TestItem.class);
     }
 
-    public void setLettersObject(TestItem lettersItem, String preference_key) {
+    public void setTestItem(TestItem testItem, String preference_key) {
         SharedPreferences prefs = activity.getSharedPreferences(this.preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(lettersItem);
+        String json = gson.toJson(testItem);
         editor.putString(preference_key, json);
         editor.commit();
     }
@@ -107,8 +107,8 @@ public class SharedPreference {
      */
     public TestItem getTestObject(int type) {
         switch (type) {
-            case TagName.FRUITS_ID: return getLettersObject(preference_fruits_key);
-            case TagName.VEGETABLES_ID: return getLettersObject(preference_vegetable_key);
+            case TagName.FRUITS_ID: return getTestItem(preference_fruits_key);
+            case TagName.VEGETABLES_ID: return getTestItem(preference_vegetable_key);
         }
         return null;
     }
@@ -118,8 +118,8 @@ public class SharedPreference {
      */
     public void setTestObject(TestItem testItem, int type) {
         switch (type) {
-            case TagName.FRUITS_ID: setLettersObject(testItem, preference_fruits_key); break;
-            case TagName.VEGETABLES_ID: setLettersObject(testItem, preference_vegetable_key); break;
+            case TagName.FRUITS_ID: setTestItem(testItem, preference_fruits_key); break;
+            case TagName.VEGETABLES_ID: setTestItem(testItem, preference_vegetable_key); break;
         }
     }
 

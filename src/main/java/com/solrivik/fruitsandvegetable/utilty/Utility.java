@@ -90,17 +90,16 @@ public class Utility {
      * Returns null and adds nothing when either argument is null or there is no connection.
      * Otherwise it adds a new AdView to the layout, starts loading it and returns it.
      */
-    public static AdView loadBannerAd(RelativeLayout adView,
+    public static AdView loadBannerAd(RelativeLayout adsLayout,
                                     Activity activity) {
-        AdView adVieww = null;
-        if(adView == null || activity == null || !isConnectingToInternet(activity)) return adVieww;
+        if(adsLayout == null || activity == null || !isConnectingToInternet(activity)) return null;
 
-        adVieww = new AdView(activity);
+        AdView adView = new AdView(activity);
         // The ad unit id has to be set before loadBanner issues the request.
-        adVieww.setAdUnitId(activity.getString(R.string.banner_admob_id));
-        adView.addView(adVieww);
-        loadBanner(adVieww, activity);
-        return adVieww;
+        adView.setAdUnitId(activity.getString(R.string.banner_admob_id));
+        adsLayout.addView(adView);
+        loadBanner(adView, activity);
+        return adView;
     }
 
 }
