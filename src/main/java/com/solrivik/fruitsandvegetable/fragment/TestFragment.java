@@ -105,8 +105,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         if (getActivity() != null) {
             // One more than the saved count of finished tests; with INTERSTATIAL_ADS_DELAY 2, a
             // saved 3 gives 4 and an interstitial is loaded, while a saved 4 gives 5 and none is.
-            int testCount = new SharedPreference(getActivity()).getOverAllTestCount() + 1;
-            overAllTestcount = testCount;
+            overAllTestcount = new SharedPreference(getActivity()).getOverAllTestCount() + 1;
 
             if (overAllTestcount % INTERSTATIAL_ADS_DELAY == 0) {
                 loadInterAds();
