@@ -120,8 +120,8 @@ public class ContentFragment extends Fragment implements ContentActionListener {
 
         List<Integer>  imagesList  = new ArrayList<>();
 
-        // Only VEGETABLES_ID and FRUITS_ID are mapped, and any other code leaves titleList null. The title and
-        // image lists must be the same length, since both are read by the same index.
+        // Only VEGETABLES_ID and FRUITS_ID are mapped, and any other code leaves titleList null. The
+        // title and image lists must be the same length, since both are read by the same index.
         switch (position) {
             case TagName.VEGETABLES_ID:
                 titleList = AppContent.VEGETABLES_TITLE;
